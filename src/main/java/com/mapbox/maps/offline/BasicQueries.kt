@@ -8,19 +8,18 @@ public interface BasicQueries : Transacter {
    * Each selectAll method has two forms: one maps every row through the given lambda, whose
    * parameters follow the table's column order, the other returns the generated row type.
    */
-  public fun <T : Any> selectAllResources(mapper: (id: Long, url: String, modified: Long?,
-      must_revalidate: Long, expires: Long?, etag: String?, data: ByteArray?, compressed: Long,
-      accessed: Long, file_size: Long) -> T): Query<T>
+  public fun <T : Any> selectAllResources(mapper: (id: Long, url: String, kind: Long,
+      expires: Long?, modified: Long?, etag: String?, data: ByteArray?, compressed: Long,
+      accessed: Long, must_revalidate: Long) -> T): Query<T>
 
   public fun selectAllResources(): Query<Resources>
 
   /**
-   * Tile rows carry x, y and z next to the URL template, so one template stands for many tiles;
-   * must_revalidate is nullable here, unlike in resources.
+   * Tile rows carry x, y and z next to the URL template, so one template stands for many tiles.
    */
-  public fun <T : Any> selectAllTiles(mapper: (id: Long, url_template: String, x: Long, y: Long,
-      z: Long, modified: Long?, expires: Long?, must_revalidate: Long?, etag: String?,
-      data: ByteArray?, accessed: Long, compressed: Long, file_size: Long) -> T): Query<T>
+  public fun <T : Any> selectAllTiles(mapper: (id: Long, url_template: String, pixel_ratio: Long,
+      z: Long, x: Long, y: Long, expires: Long?, modified: Long?, etag: String?, data: ByteArray?,
+      compressed: Long, accessed: Long, must_revalidate: Long) -> T): Query<T>
 
   public fun selectAllTiles(): Query<Tiles>
 
