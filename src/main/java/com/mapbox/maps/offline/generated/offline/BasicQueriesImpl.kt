@@ -37,12 +37,12 @@ internal class BasicQueriesImpl(
     id: kotlin.Long,
     url: kotlin.String,
     kind: kotlin.Long,
-    state: kotlin.Long?,
     expires: kotlin.Long?,
+    modified: kotlin.Long?,
     etag: kotlin.String?,
     data: kotlin.ByteArray?,
-    compressed_size: kotlin.Long,
-    status_code: kotlin.Long,
+    compressed: kotlin.Long,
+    accessed: kotlin.Long,
     must_revalidate: kotlin.Long
   ) -> T): Query<T> = Query(1_524_794_944, selectAllResources, driver, "basic.sq",
       "selectAllResources", "SELECT * FROM resources") { cursor ->
@@ -71,8 +71,8 @@ internal class BasicQueriesImpl(
    */
   override fun <T : Any> selectAllTiles(mapper: (
     id: kotlin.Long,
-    url: kotlin.String,
-    pixelRatio: kotlin.Long,
+    url_template: kotlin.String,
+    pixel_ratio: kotlin.Long,
     z: kotlin.Long,
     x: kotlin.Long,
     y: kotlin.Long,
@@ -80,8 +80,8 @@ internal class BasicQueriesImpl(
     modified: kotlin.Long?,
     etag: kotlin.String?,
     data: kotlin.ByteArray?,
-    compressed_size: kotlin.Long,
-    status_code: kotlin.Long,
+    compressed: kotlin.Long,
+    accessed: kotlin.Long,
     must_revalidate: kotlin.Long
   ) -> T): Query<T> = Query(636_490_016, selectAllTiles, driver, "basic.sq", "selectAllTiles",
       "SELECT * FROM tiles") { cursor ->
@@ -107,7 +107,7 @@ internal class BasicQueriesImpl(
   override fun <T : Any> selectAllRegions(mapper: (
     id: kotlin.Long,
     definition: kotlin.String,
-    idea_metadata: kotlin.ByteArray?
+    description: kotlin.ByteArray?
   ) -> T): Query<T> = Query(-112_473_382, selectAllRegions, driver, "basic.sq", "selectAllRegions",
       "SELECT * FROM regions") { cursor ->
     mapper(
@@ -123,8 +123,8 @@ internal class BasicQueriesImpl(
    * Two positional long columns, neither nullable; both are passed to the mapper in table order.
    */
   override fun <T : Any> selectAllRegionResources(mapper: (
-    rid_: kotlin.Long,
-    rid: kotlin.Long
+    region_id: kotlin.Long,
+    resource_id: kotlin.Long
   ) -> T): Query<T> = Query(648_630_636, selectAllRegionResources, driver, "basic.sq",
       "selectAllRegionResources", "SELECT * FROM region_resources") { cursor ->
     mapper(
@@ -137,8 +137,8 @@ internal class BasicQueriesImpl(
       selectAllRegionResources(Region_resources::Impl)
 
   override fun <T : Any> selectAllRegionTiles(mapper: (
-    rid_: kotlin.Long,
-    rid: kotlin.Long
+    region_id: kotlin.Long,
+    tile_id: kotlin.Long
   ) -> T): Query<T> = Query(-2_066_525_620, selectAllRegionTiles, driver, "basic.sq",
       "selectAllRegionTiles", "SELECT * FROM region_tiles") { cursor ->
     mapper(
